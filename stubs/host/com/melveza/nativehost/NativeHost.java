@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * Stand-in for the native host app, which is not in this repository. Under Robolectric it does
@@ -51,6 +53,24 @@ public class NativeHost {
         ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surfaceView).getFakeSurfaceHolder();
         for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks()))
             callback.surfaceCreated(holder);
+    }
+
+    /**
+     * Runs the main looper, as the host's own loop would, until the condition holds or the given
+     * time has passed; returns the condition.
+     */
+    public static boolean loopUntil(BooleanSupplier condition, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        return condition.getAsBoolean();
     }
 
     /** The first view of the given class in the tree, depth first, or null. */
