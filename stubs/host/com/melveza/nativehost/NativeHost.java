@@ -18,16 +18,37 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
  * Stand-in for the native host app, which is not in this repository. Under Robolectric it does
- * the parts that the host and the device would: it serves RoboSpice's service to the activities
- * that bind it, creates the player's surface, and plays every media file it is handed for a fixed
- * duration.
+ * the parts that the host and the device would: it receives the bridges' native callbacks (through
+ * ShadowBridgeLoginActivity and ShadowBridgeMainActivity, registered in robolectric.properties),
+ * prints them and keeps them for the caller, serves RoboSpice's service to the activities that
+ * bind it, starts the activities that are asked for, creates the player's surface, and plays every
+ * media file it is handed for a fixed duration.
  */
 public class NativeHost {
+    /** The native callbacks received so far, oldest first. */
+    public static final List<String> callbacks = new ArrayList<>();
+
+    static void callback(String call) {
+        System.out.println("native callback: " + call);
+        callbacks.add(call);
+    }
+
+    /** Starts the activity that the given one asked Android for last, or returns null. */
+    @SuppressWarnings("unchecked")
+    public static Activity startNextActivity(Activity from) throws ClassNotFoundException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null)
+            return null;
+        Class<? extends Activity> activityClass = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(activityClass, intent).setup().get();
+    }
 
     /** Lets SpiceManager.start bind RoboSpice's service, as Android would on a device. */
     public static void serveSpiceService(Application app) {
@@ -62,7 +83,7 @@ public class NativeHost {
     public static boolean loopUntil(BooleanSupplier condition, long millis) {
         long end = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
