@@ -5,13 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.melveza.levelA.BridgeAndroidVideoPlayer;
@@ -110,19 +107,19 @@ public class HostRun {
         String control = System.getProperty("video.control", "none");
         View root = player.getWindow().getDecorView();
         if (control.equals("skip")) {
-            press(player, find(root, "skip_button", "wa_skip_button"));
+            press(player, NativeHost.find(root, "image skip_button", "image wa_skip_button"));
         } else if (control.equals("play_pause")) {
-            press(player, find(root, "video_player_pause", "wa_video_pause_iphone"));
+            press(player, NativeHost.find(root, "image video_player_pause", "image wa_video_pause_iphone"));
             NativeHost.loopUntil(() -> false, 500);
             show(player);
-            press(player, find(root, "video_player_play", "wa_video_play_iphone"));
+            press(player, NativeHost.find(root, "image video_player_play", "image wa_video_play_iphone"));
         } else if (!control.equals("none")) {
-            press(player, find(root, "side_menu_open_button"));
+            press(player, NativeHost.find(root, "image side_menu_open_button"));
             show(player);
-            String menuEntry = control.equals("back") ? "side_menu_back_icon"
-                    : control.equals("refresh") ? "side_menu_video_icon"
-                    : "we_side_menu_change_song_icon";
-            View button = find(root, menuEntry, "side_menu_change_video_icon");
+            String menuEntry = control.equals("back") ? "image side_menu_back_icon"
+                    : control.equals("refresh") ? "image side_menu_video_icon"
+                    : "image we_side_menu_change_song_icon";
+            View button = NativeHost.find(root, menuEntry, "image side_menu_change_video_icon");
             press(player, button);
         }
         if (!player.isFinishing()) {
@@ -162,7 +159,7 @@ public class HostRun {
     }
 
     private static void press(Activity activity, View control) {
-        say("user: presses " + (control == null ? "nothing: no such control" : describe(control)));
+        say("user: presses " + (control == null ? "nothing: no such control" : NativeHost.describe(control)));
         if (control != null)
             control.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
@@ -199,48 +196,11 @@ public class HostRun {
     private static void print(View view) {
         if (!view.isShown())
             return;
-        String line = describe(view);
+        String line = NativeHost.describe(view);
         if (line != null)
             say("  " + line);
         if (view instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
                 print(((ViewGroup) view).getChildAt(i));
-    }
-
-    /** One line for a view that shows something of its own, else null. */
-    private static String describe(View view) {
-        if (view instanceof EditText)
-            return "field \"" + ((EditText) view).getText() + "\"";
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
-            return "text \"" + ((TextView) view).getText() + "\"";
-        if (view instanceof SeekBar)
-            return "seek bar " + ((SeekBar) view).getProgress() + "/" + ((SeekBar) view).getMax();
-        String image = view instanceof ImageView ? drawableName(view, ((ImageView) view).getDrawable()) : null;
-        if (image == null)
-            image = drawableName(view, view.getBackground());
-        return image == null ? null : "image " + image;
-    }
-
-    private static String drawableName(View view, Drawable drawable) {
-        int id = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
-        return id >>> 24 == 0x7f ? view.getResources().getResourceEntryName(id) : null;
-    }
-
-    /** The first shown view whose image is one of the given drawables, or null. */
-    private static View find(View view, String... drawables) {
-        if (!view.isShown())
-            return null;
-        String line = describe(view);
-        for (String drawable : drawables)
-            if (("image " + drawable).equals(line))
-                return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), drawables);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
     }
 }

@@ -7,19 +7,26 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.Drawable;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.octo.android.robospice.UncachedSpiceService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -60,9 +67,11 @@ public class NativeHost {
 
     /**
      * Media that a player opens plays for durationMs once prepared; a call in a state that does
-     * not allow it reports an error, as on a device.
+     * not allow it reports an error, and animations move on with the clock, a frame at a time, as
+     * on a device.
      */
     public static void playMediaFor(int durationMs) {
+        ShadowChoreographer.setPaused(true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationMs, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) ->
                 shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
@@ -77,12 +86,12 @@ public class NativeHost {
     }
 
     /**
-     * Runs the main looper, as the host's own loop would, until the condition holds or the given
-     * time has passed; returns the condition.
+     * Runs the main looper, as the host's own loop would, until the condition holds or the clock
+     * has moved on by the given time; returns the condition. Each 10 ms of the clock waits 10 ms,
+     * so that work on other threads goes on too.
      */
     public static boolean loopUntil(BooleanSupplier condition, long millis) {
-        long end = System.currentTimeMillis() + millis;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+        for (long passed = 0; passed < millis && !condition.getAsBoolean(); passed += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             try {
                 Thread.sleep(10);
@@ -102,6 +111,41 @@ public class NativeHost {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 T found = find(group.getChildAt(i), viewClass);
+                if (found != null)
+                    return found;
+            }
+        }
+        return null;
+    }
+
+    /** One line for a view that shows something of its own, else null. */
+    public static String describe(View view) {
+        if (view instanceof EditText)
+            return "field \"" + ((EditText) view).getText() + "\"";
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0)
+            return "text \"" + ((TextView) view).getText() + "\"";
+        if (view instanceof SeekBar)
+            return "seek bar " + ((SeekBar) view).getProgress() + "/" + ((SeekBar) view).getMax();
+        String image = view instanceof ImageView ? drawableName(view, ((ImageView) view).getDrawable()) : null;
+        if (image == null)
+            image = drawableName(view, view.getBackground());
+        return image == null ? null : "image " + image;
+    }
+
+    private static String drawableName(View view, Drawable drawable) {
+        int id = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
+        return id >>> 24 == 0x7f ? view.getResources().getResourceEntryName(id) : null;
+    }
+
+    /** The first shown view that describe() tells as one of the given lines, or null. */
+    public static View find(View view, String... descriptions) {
+        if (!view.isShown())
+            return null;
+        if (Arrays.asList(descriptions).contains(describe(view)))
+            return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), descriptions);
                 if (found != null)
                     return found;
             }
