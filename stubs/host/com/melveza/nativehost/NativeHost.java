@@ -6,8 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the native host app, which is not in this repository. Under Robolectric it does
@@ -105,12 +106,21 @@ public class NativeHost {
 
     /** The first view of the given class in the tree, depth first, or null. */
     public static <T extends View> T find(View view, Class<T> viewClass) {
-        if (viewClass.isInstance(view))
-            return viewClass.cast(view);
+        return viewClass.cast(find(view, viewClass::isInstance));
+    }
+
+    /** The first shown view that describe() tells as one of the given lines, or null. */
+    public static View find(View view, String... descriptions) {
+        List<String> wanted = Arrays.asList(descriptions);
+        return find(view, candidate -> candidate.isShown() && wanted.contains(describe(candidate)));
+    }
+
+    private static View find(View view, Predicate<View> match) {
+        if (match.test(view))
+            return view;
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), viewClass);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), match);
                 if (found != null)
                     return found;
             }
@@ -135,21 +145,5 @@ public class NativeHost {
     private static String drawableName(View view, Drawable drawable) {
         int id = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
         return id >>> 24 == 0x7f ? view.getResources().getResourceEntryName(id) : null;
-    }
-
-    /** The first shown view that describe() tells as one of the given lines, or null. */
-    public static View find(View view, String... descriptions) {
-        if (!view.isShown())
-            return null;
-        if (Arrays.asList(descriptions).contains(describe(view)))
-            return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), descriptions);
-                if (found != null)
-                    return found;
-            }
-        }
-        return null;
     }
 }

@@ -71,21 +71,19 @@ public class BridgeAndroidLoginActivityTest {
         return activity.findViewById(id).getVisibility();
     }
 
-    /** The text of a view in the newest dialog that is showing and holds that view, or null. */
-    private static String dialogText(int id) {
+    /** The newest dialog that is showing and holds the view, or null. */
+    private static Dialog dialogWith(int id) {
         for (int i = ShadowDialog.getShownDialogs().size() - 1; i >= 0; i--) {
             Dialog dialog = ShadowDialog.getShownDialogs().get(i);
             if (dialog.isShowing() && dialog.findViewById(id) != null)
-                return ((TextView) dialog.findViewById(id)).getText().toString();
+                return dialog;
         }
         return null;
     }
 
-    private static Dialog dialogWith(int id) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs())
-            if (dialog.isShowing() && dialog.findViewById(id) != null)
-                return dialog;
-        return null;
+    private static String dialogText(int id) {
+        Dialog dialog = dialogWith(id);
+        return dialog == null ? null : ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static String validationMessage() {
