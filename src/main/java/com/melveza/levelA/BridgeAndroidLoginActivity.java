@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.provider.Settings.Secure;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -767,7 +768,7 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 		contactEmailText.setHintTextColor(Color.parseColor("#33000000"));
 
 		Spannable wordtoSpan = new SpannableString(contactEmailText.getText().toString());
-		wordtoSpan.setSpan(Color.parseColor("#e0ff5b"), 6, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		wordtoSpan.setSpan(new ForegroundColorSpan(Color.parseColor("#e0ff5b")), 6, 33, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		contactEmailText.setText(wordtoSpan);
 		
 		dashBoardButton.setTypeface(customTypeface);
@@ -981,6 +982,7 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 					progressDialog.dismiss();					
 				}
 				else {
+					progressDialog.dismiss();
 
 					// On success, the token is stored encrypted so that autologin can decrypt it
 					// on the next launch. The "login_successful" flag set here is the value that

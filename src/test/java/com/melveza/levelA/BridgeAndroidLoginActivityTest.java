@@ -251,8 +251,18 @@ public class BridgeAndroidLoginActivityTest {
     }
 
     @Test
-    public void successStoresTheTokenEncryptedAndFinishes() throws Exception {
+    public void successStoresTheTokenEncryptedAndFinishesButWithoutATokenOnlyEndsTheProgress() throws Exception {
         BridgeAndroidLoginActivity activity = open();
+        click(activity, R.id.login_activation_type_key);
+        type(activity, R.id.login_key, "ABCD-EFGH-IJKL-MNOP");
+        click(activity, R.id.login_activate);
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+
+        activity.new LoginSpiceRequestListener().onRequestSuccess(new LoginResponse(1, "", null));
+        assertFalse(progress.isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(prefs.getString("token", null));
 
         activity.new LoginSpiceRequestListener().onRequestSuccess(new LoginResponse(1, "token-123", "premium"));
 
