@@ -152,14 +152,15 @@ public class BridgeInputText extends EditText {
 
                         for (int i = 0; i < v.size(); i++ ) {
                             Log.i("TEST", "___ nativeActionModeAwareLayout view " + i + " getClass=" + v.get(i).getClass() + " id=" + v.get(i).getId() + " w=" + v.get(i).getWidth() + " h=" + v.get(i).getHeight());
-                            // Replaces any click listener already set on every view in the tree,
-                            // including this field's own keyboard-showing listener.
-                            v.get(i).setOnClickListener(new OnClickListener() {
-                                @Override
-                                public void onClick(View view) {
-                                    Log.i("TEST", "___ clicked view getClass=" + view.getClass() + " id=" + view.getId() + " w=" + view.getWidth() + " h=" + view.getHeight());
-                                }
-                            });
+                            // Replaces any click listener already set on every other view in the
+                            // tree; this field keeps its own keyboard-showing listener.
+                            if (v.get(i) != BridgeInputText.this)
+                                v.get(i).setOnClickListener(new OnClickListener() {
+                                    @Override
+                                    public void onClick(View view) {
+                                        Log.i("TEST", "___ clicked view getClass=" + view.getClass() + " id=" + view.getId() + " w=" + view.getWidth() + " h=" + view.getHeight());
+                                    }
+                                });
                         }
                     }
                 }, 1000);
