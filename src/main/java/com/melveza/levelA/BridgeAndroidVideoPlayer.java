@@ -126,10 +126,12 @@ public class BridgeAndroidVideoPlayer extends Activity {
     int onPausePlayerProgress=-1;
 
     /**
-     * Static, so it is shared by every instance of this activity; createPlayerAndPlay replaces it
-     * without releasing the previous player.
+     * Static, so it is shared by every instance of this activity; createPlayerAndPlay releases the
+     * previous player before it replaces it.
      */
     static MediaPlayer videoMediaPlayer;
+    /** The player that this instance created. */
+    MediaPlayer ownMediaPlayer;
     Typeface customTypeface;
     Typeface customTypefaceMenu;
     ObjectAnimator firstFieldAnimator;
@@ -271,24 +273,25 @@ SharedPreferences sharedPrefs;
     @Override
     protected void onResume() {
         super.onResume();
-        if (videoMediaPlayer != null) {
-            // Resumes unconditionally, even after a user pause; before the player is prepared
-            // start() is called on an unprepared player.
+        if (videoMediaPlayer != null && !videoOnPauseFromUser && currentVideoDuration != -1) {
+            // Resumes a prepared player unless the user had paused it; the letters stay paused
+            // with it.
             videoMediaPlayer.start();
         }
-        setLetterAnimationOnPause(false);
+        setLetterAnimationOnPause(videoOnPauseFromUser);
     }
 
 
     @Override
     public void onDestroy() {
 
-        // The player is not nulled here; if removePlayer already ran it is null and this block is
-        // skipped, avoiding a second release.
-        if (videoMediaPlayer != null) {
+        // Only this instance's own player is released and nulled; if removePlayer already ran it
+        // is null, and a newer instance's player is left to that instance.
+        if (videoMediaPlayer != null && videoMediaPlayer == ownMediaPlayer) {
             videoMediaPlayer.stop();
             videoMediaPlayer.reset();
             videoMediaPlayer.release();
+            videoMediaPlayer = null;
         }
         Log.i("TEST", "_______________ onDestroy");
         super.onDestroy();
@@ -335,7 +338,9 @@ SharedPreferences sharedPrefs;
         if(type==3)
             nativeActionModeAwareLayout.setBackgroundColor(Color.parseColor("#FFFF00"));
 
-        videoMediaPlayer = new MediaPlayer();
+        if (videoMediaPlayer != null)
+            videoMediaPlayer.release();
+        videoMediaPlayer = ownMediaPlayer = new MediaPlayer();
         surfaceViewForPlayer = new SurfaceView(this);
 
         surfaceViewForPlayer.setOnClickListener(new View.OnClickListener() {
@@ -412,8 +417,7 @@ SharedPreferences sharedPrefs;
                                 // Pick the most recently modified main expansion file
                                 File rightObbFile = null;
                                 // Keeps the main file with the largest lastModified; if the folder
-                                // has files but none start with "main", rightObbFile stays null
-                                // and the path below throws.
+                                // has files but none start with "main", the song counts as missing.
                                 for (int i = 0; i < obbFilesList.length; i++) {
                                     if (obbFilesList[i].getName().startsWith("main")) {
                                         if (rightObbFile != null) {
@@ -426,6 +430,8 @@ SharedPreferences sharedPrefs;
                                     }
                                 }
 
+                                if (rightObbFile == null)
+                                    throw new IOException("No main expansion file in " + obbDir);
                                 String strMainPath = obbDir + File.separator + packageName
                                         + File.separator + rightObbFile.getName();
                                 Log.i("TEST", "________________________________________________ strMainPath = " + strMainPath);
@@ -435,6 +441,8 @@ SharedPreferences sharedPrefs;
                                 // The media is read from inside the zip as an offset and length,
                                 // which is why the descriptor form of setDataSource is used.
                                 afd = mAPKExtensionFile.getAssetFileDescriptor("assets/" + movieFileName);
+                                if (afd == null)
+                                    throw new IOException("No stored assets/" + movieFileName + " in " + strMainPath);
                             } else {
                                 try {
                                     afd = getAssets().openFd(movieFileName);
@@ -458,6 +466,7 @@ SharedPreferences sharedPrefs;
                                 videoMediaPlayer.setDataSource(fileDescriptor,
                                         startOffset,
                                         length);
+                                afd.close();
                             }
 
                         }else {
@@ -468,7 +477,8 @@ SharedPreferences sharedPrefs;
                                 try {
                                     videoMediaPlayer.setDataSource(videoURI);
                                 } catch (Exception e) {
-                                    e.printStackTrace();
+                                    // An unreadable file ends the player as a missing one does.
+                                    throw new IOException(e);
                                 }
                             } else {
                                 Log.d("Start", "no video ________________________________________________ ");
@@ -549,12 +559,15 @@ SharedPreferences sharedPrefs;
                                 surfaceViewParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                                 surfaceViewForPlayer.setLayoutParams(surfaceViewParams);
 
-                                addVideoControls(type, videoLayoutWidth, videoLayoutHeight);
+                                // The controls are added on the first prepare only; a surface
+                                // created again (back from the background) keeps them.
+                                if (relativeLayoutForPlayer.getChildCount() == 1)
+                                    addVideoControls(type, videoLayoutWidth, videoLayoutHeight);
 
                                 Log.i("TEST", "___!!!!!!!! isScreenOn = "+isScreenOn());
                                 // Playback starts only while the screen is on; isScreenOn waits
                                 // 100 ms first, so this call blocks the main thread briefly.
-                                if (isScreenOn()) {
+                                if (isScreenOn() && !videoOnPauseFromUser) {
                                     mp.start();
                                 }
 
@@ -564,6 +577,7 @@ SharedPreferences sharedPrefs;
                                 if (onPausePlayerProgress != -1) {
                                     mp.seekTo(onPausePlayerProgress);
                                 }
+                                seekHandler.removeCallbacks(runnableSeekBarUpdater);
                                 updateSeekBar();
                             }
                         });
@@ -1374,8 +1388,8 @@ SharedPreferences sharedPrefs;
                     Log.i("TEST", "___! updateSeekBar mediaplayer match seekbar");
 
                 }
-                // Re-posting schedules the next update; calling updateSeekBar from elsewhere
-                // (onPrepared) adds another chain of posts alongside any running one.
+                // Re-posting schedules the next update; onPrepared removes a pending post before it
+                // calls updateSeekBar, so one chain of posts runs.
                 seekHandler.postDelayed(runnableSeekBarUpdater, SEEKBAR_UPDATE_INTERVAL);
             } catch (IllegalStateException e) {
                 e.printStackTrace();
@@ -1430,7 +1444,7 @@ SharedPreferences sharedPrefs;
             videoMediaPlayer.stop();
             videoMediaPlayer.reset();
             videoMediaPlayer.release();
-            nativeActionModeAwareLayout.removeView(surfaceViewForPlayer);
+            relativeLayoutForPlayer.removeView(surfaceViewForPlayer);
             videoMediaPlayer = null;
             finish();
         }
@@ -1543,33 +1557,34 @@ SharedPreferences sharedPrefs;
     /**
      * Pauses or resumes the rocking letters only for type 1 media. The first letter's animation is
      * picked from firstLetterCurrentAnimationNumber (0 means the right-hand rotation is running, 1
-     * the left); the second letter's right-hand rotation is always the one paused or resumed.
+     * the left), and the second letter's from secondLetterCurrentAnimationNumber in the same way.
      * Right-hand fields are null until addVideoControls has run, and the null check covers that.
      */
     synchronized private void setLetterAnimationOnPause(boolean isPause) {
         if(currentVideoType==1)
         {
+            PausableRotateAnimation secondLetterPausableRotateAnimation = secondLetterCurrentAnimationNumber == 0 ? secondLetterPausableRotateAnimationRight : secondLetterPausableRotateAnimationLeft;
             // The number is set in each animation's onAnimationStart, so it follows the half of
             // the rocking cycle that started most recently.
             if(firstLetterCurrentAnimationNumber ==0) {
                 if (firstLetterPausableRotateAnimationRight != null) {
                     if (isPause) {
                         firstLetterPausableRotateAnimationRight.pause();
-                        secondLetterPausableRotateAnimationRight.pause();
+                        secondLetterPausableRotateAnimation.pause();
                     } else {
                         firstLetterPausableRotateAnimationRight.resume();
-                        secondLetterPausableRotateAnimationRight.resume();
+                        secondLetterPausableRotateAnimation.resume();
                     }
                 }
             }else{
                 if (firstLetterPausableRotateAnimationLeft != null) {
                     if (isPause){
                         firstLetterPausableRotateAnimationLeft.pause();
-                        secondLetterPausableRotateAnimationRight.pause();
+                        secondLetterPausableRotateAnimation.pause();
                     }
                     else {
                         firstLetterPausableRotateAnimationLeft.resume();
-                        secondLetterPausableRotateAnimationRight.resume();
+                        secondLetterPausableRotateAnimation.resume();
                     }
                 }
             }

@@ -15,7 +15,9 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Transformation;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
@@ -30,10 +32,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
@@ -297,11 +301,41 @@ public class BridgeAndroidVideoPlayerTest {
     }
 
     @Test
-    public void aMissingFileWritesNoVideoAndFinishes() throws Exception {
+    public void aMissingOrUnreadableFileOrSongWritesNoVideoAndFinishes() throws Exception {
         BridgeAndroidVideoPlayer player = play("missing.mp4", 2);
 
         assertEquals("no_video", prefs.getString("activity_action", null));
         assertTrue(player.isFinishing());
+
+        File unreadable = downloads.newFile("unreadable.mp4");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(unreadable.getPath()), new IOException("unreadable"));
+        player = play("unreadable.mp4", 2);
+
+        assertEquals("no_video", prefs.getString("activity_action", null));
+        assertTrue(player.isFinishing());
+
+        File obbFolder = new File(Environment.getExternalStorageDirectory(), "Android/obb/" + host.getPackageName());
+        obbFolder.mkdirs();
+        zip(new File(obbFolder, "main.1.obb"), false, "assets/song_a.mp3", "song");
+        player = play("song_b.mp3", 1);
+
+        assertEquals("no_video", prefs.getString("activity_action", null));
+        assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void comingBackToThePlayerKeepsOneSetOfControls() throws Exception {
+        downloads.newFile("lesson.mp4");
+        BridgeAndroidVideoPlayer player = play("lesson.mp4", 2);
+        ViewGroup playerLayout = (ViewGroup) NativeHost.find(player.getWindow().getDecorView(), SurfaceView.class).getParent();
+        int controls = playerLayout.getChildCount();
+
+        controller.pause().stop().restart().resume();
+        NativeHost.createSurface(player);
+        NativeHost.loopUntil(() -> false, 100);
+
+        assertEquals(controls, playerLayout.getChildCount());
+        assertTrue(BridgeAndroidVideoPlayer.videoMediaPlayer.isPlaying());
     }
 
     @Test
