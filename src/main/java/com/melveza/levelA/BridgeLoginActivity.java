@@ -38,7 +38,7 @@ public class BridgeLoginActivity {
      */
     public void checkflag() {
 
-        SharedPreferences prefs = ctx.getSharedPreferences("app_prefs", ctx.MODE_PRIVATE);
+        SharedPreferences prefs = ctx.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
         String loginSuccessful = prefs.getString("login_successful", "");
 
 

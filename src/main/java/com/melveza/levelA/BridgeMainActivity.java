@@ -50,13 +50,13 @@ public class BridgeMainActivity {
      */
     public void checkflag() {
 
-        SharedPreferences prefs = ctx.getSharedPreferences("app_prefs", ctx.MODE_PRIVATE);
-        String videoFinished = prefs.getString("activity_action", "");
+        SharedPreferences prefs = ctx.getSharedPreferences("app_prefs", Context.MODE_PRIVATE);
+        String activityAction = prefs.getString("activity_action", "");
 
 
 
         // These four actions all count as the video ending; matching ignores case.
-        if (videoFinished.equalsIgnoreCase("go_back") || videoFinished.equalsIgnoreCase("skip_video") || videoFinished.equalsIgnoreCase("video_finished") || videoFinished.equalsIgnoreCase("no_video")) {
+        if (activityAction.equalsIgnoreCase("go_back") || activityAction.equalsIgnoreCase("skip_video") || activityAction.equalsIgnoreCase("video_finished") || activityAction.equalsIgnoreCase("no_video")) {
 
             // The action is cleared before the callback so a later poll does not report it again.
             SharedPreferences.Editor editor = prefs.edit();
@@ -66,7 +66,7 @@ public class BridgeMainActivity {
             Log.d("Start", "checkflag videoFinishedCallback " + "________________________________________________");
 
             videoFinishedCallback();
-        } else if (videoFinished.equalsIgnoreCase("change_letter")){
+        } else if (activityAction.equalsIgnoreCase("change_letter")){
 
             SharedPreferences.Editor editor = prefs.edit();
             editor.remove("activity_action");
@@ -77,7 +77,7 @@ public class BridgeMainActivity {
             changeLetterCallback();
 
         } else {
-            Log.d("Start", "checkflag no callBack " + "________________________________________________" + videoFinished);
+            Log.d("Start", "checkflag no callBack " + "________________________________________________" + activityAction);
 
             counter++;
 
