@@ -1,9 +1,11 @@
 package com.melveza.levelA;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.util.TypedValue;
@@ -71,8 +73,8 @@ public class BridgeInputText extends EditText {
         setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Log.i("TEST", "___ viewNumber=" + viewNumber + " onClick");
-                ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, InputMethodManager.SHOW_IMPLICIT);
-                ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, InputMethodManager.SHOW_IMPLICIT);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, 0);
             }
         });
     }
@@ -118,9 +120,8 @@ public class BridgeInputText extends EditText {
                 setBackgroundColor(Color.parseColor("#ffff0000"));
                 setSingleLine();
                 setMaxLines(1);
-                // The integer is the raw input type flags word; changing it changes the keyboard
-                // shown.
-                setInputType(524289);
+                // Plain text without suggestions; changing it changes the keyboard shown.
+                setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
                 setFocusable(true);
                 setFocusableInTouchMode(true);
                 // Throws if typefaceName is not an asset path, which would abort the rest of this
@@ -148,14 +149,14 @@ public class BridgeInputText extends EditText {
                         // sizes.
                         Log.i("TEST", "___ nativeActionModeAwareLayout.getChildCount()=" + nativeActionModeAwareLayout.getChildCount());
 
-                        ArrayList<View> v = getAllViews(nativeActionModeAwareLayout);
+                        ArrayList<View> views = getAllViews(nativeActionModeAwareLayout);
 
-                        for (int i = 0; i < v.size(); i++ ) {
-                            Log.i("TEST", "___ nativeActionModeAwareLayout view " + i + " getClass=" + v.get(i).getClass() + " id=" + v.get(i).getId() + " w=" + v.get(i).getWidth() + " h=" + v.get(i).getHeight());
+                        for (int i = 0; i < views.size(); i++ ) {
+                            Log.i("TEST", "___ nativeActionModeAwareLayout view " + i + " getClass=" + views.get(i).getClass() + " id=" + views.get(i).getId() + " w=" + views.get(i).getWidth() + " h=" + views.get(i).getHeight());
                             // Replaces any click listener already set on every other view in the
                             // tree; this field keeps its own keyboard-showing listener.
-                            if (v.get(i) != BridgeInputText.this)
-                                v.get(i).setOnClickListener(new OnClickListener() {
+                            if (views.get(i) != BridgeInputText.this)
+                                views.get(i).setOnClickListener(new OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         Log.i("TEST", "___ clicked view getClass=" + view.getClass() + " id=" + view.getId() + " w=" + view.getWidth() + " h=" + view.getHeight());
@@ -170,25 +171,25 @@ public class BridgeInputText extends EditText {
                 BridgeInputText.this.clearFocus();
                 BridgeInputText.this.requestFocus();
                 BridgeInputText.this.bringToFront();
-                ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, InputMethodManager.SHOW_IMPLICIT);
-                ((InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, 0);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, InputMethodManager.SHOW_IMPLICIT);
+                ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(BridgeInputText.this, 0);
 
-                final View view = new View(activity);
-                view.setOnClickListener(new OnClickListener() {
+                final View blueView = new View(activity);
+                blueView.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         Log.i("TEST", "_______! blue view clicked view.getClass()=" + view.getClass() );
                     }
                 });
-                view.setBackgroundColor(Color.parseColor("#0000ff"));
+                blueView.setBackgroundColor(Color.parseColor("#0000ff"));
 
-                FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(w, h);
+                FrameLayout.LayoutParams blueViewParams = new FrameLayout.LayoutParams(w, h);
                 // Placed 20 px to the right of the field's right edge, at the top of the layout,
                 // with the same size; e.g. x=200, w=400 gives left 620.
-                params2.setMargins(x + w + 20, 0, 0, 0); //substitute parameters for left, top, right, bottom
-                view.setLayoutParams(params2);
+                blueViewParams.setMargins(x + w + 20, 0, 0, 0); //substitute parameters for left, top, right, bottom
+                blueView.setLayoutParams(blueViewParams);
 
-                nativeActionModeAwareLayout.addView(view);
+                nativeActionModeAwareLayout.addView(blueView);
 
             }
         });
@@ -199,39 +200,12 @@ public class BridgeInputText extends EditText {
      * empty group yields a one-element list.
      */
     private ArrayList<View> getAllViews(View view) {
-        ArrayList<View> result;
-        if (!(view instanceof ViewGroup) || ((ViewGroup) view).getChildCount() == 0) {
-            result = new ArrayList<>();
-            result.add(view);
-        } else {
-            result = new ArrayList<>();
-            result.add(view);
+        ArrayList<View> result = new ArrayList<>();
+        result.add(view);
+        if (view instanceof ViewGroup) {
             for (int i=0; i<((ViewGroup) view).getChildCount(); i++) {
-                // The colour picked per child index is computed but never applied to any view.
-                int color = Color.parseColor("#ffffff");
-                switch (i) {
-                    case 0:
-                        color = Color.parseColor("#ff0000");
-                        break;
-                    case 1:
-                        color = Color.parseColor("#00ff00");
-                        break;
-                    case 2:
-                        color = Color.parseColor("#0000ff");
-                        break;
-                    case 3:
-                        color = Color.parseColor("#ffff00");
-                        break;
-                    case 4:
-                        color = Color.parseColor("#ff00ff");
-                        break;
-                    case 5:
-                        color = Color.parseColor("#00ffff");
-                        break;
-                }
                 result.addAll(getAllViews(((ViewGroup) view).getChildAt(i)));
             }
-
         }
         return result;
     }
