@@ -170,8 +170,6 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 		   }
 		});
 		
-		loginBackground = (ImageView) findViewById(R.id.login_background);
-		
 		loginBack.setOnClickListener(new OnClickListener() {
 			
 			@Override
@@ -297,7 +295,7 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 		float heightDpi = metrics.ydpi;
 
 		// Physical inches are pixels divided by the dpi on each axis. The diagonal then comes from
-		// Pythonagoras-style squaring below.
+		// Pythagoras-style squaring below.
 		float widthInches = widthPixels / widthDpi;
 		float heightInches = heightPixels / heightDpi;
 		
@@ -388,11 +386,6 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 		loginKey.setTextColor(Color.parseColor("#ffffff"));
 		loginKey.setHintTextColor(Color.parseColor("#33000000"));
 		
-		progressDialog = new ProgressDialog(this);
-		progressDialog.setMessage(getString(R.string.login_progress_dialog_text));
-		progressDialog.setCancelable(false);
-		progressDialog.setIndeterminate(true);
-		   
 		// save default country
 		Editor editor = sharedPrefs.edit();
 		editor.putString(SHARED_PREFS_KEY_COUNTRY_DOMAIN, "world");	
@@ -461,7 +454,6 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 		
 		loginActivationTypeBlock.setVisibility(secondVisibility);
 		loginTypeTitle.setVisibility(secondVisibility);
-		loginTypeTitle.setVisibility(secondVisibility);
 		
 		loginBack.setVisibility(visibility);
 		loginActivate.setVisibility(visibility);
@@ -483,7 +475,6 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 			secondVisibility = View.GONE;
 		
 		loginActivationTypeBlock.setVisibility(secondVisibility);
-		loginTypeTitle.setVisibility(secondVisibility);
 		loginTypeTitle.setVisibility(secondVisibility);
 	
 		loginBack.setVisibility(visibility);
@@ -750,8 +741,8 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 			LinearLayout loginFailedButtonsBlock = (LinearLayout) dialog.findViewById(R.id.login_failed_dialog_buttons_block);
 			loginFailedButtonsBlock.setPadding(loginFailedButtonsBlock.getPaddingLeft(), loginFailedButtonsBlock.getPaddingTop(), convertDpToPixel(50, this), convertDpToPixel(40, this));
 			     
-			RelativeLayout.LayoutParams parmas = (RelativeLayout.LayoutParams) closeDialogButton.getLayoutParams();
-			parmas.setMargins(parmas.leftMargin, convertDpToPixel(40, this), convertDpToPixel(40, this), parmas.bottomMargin);
+			RelativeLayout.LayoutParams closeButtonParams = (RelativeLayout.LayoutParams) closeDialogButton.getLayoutParams();
+			closeButtonParams.setMargins(closeButtonParams.leftMargin, convertDpToPixel(40, this), convertDpToPixel(40, this), closeButtonParams.bottomMargin);
 
 			textSize = 34;
 			textSmallSize = 30;
@@ -962,8 +953,8 @@ public class BridgeAndroidLoginActivity extends BaseSpiceActivity {
 
 					// Codes 0, 2 and 3 get the validation dialog and leave the form in place.
 					// Codes 4 to 8 get the login-failed dialog. Code 9 has a message mapped above
-					// but shows no dialog here. Codes 1 and 10 never reach this branch from the
-					// switch.
+					// but shows no dialog here. Code 10 and unknown codes get the server-error
+					// dialog; code 1 never reaches this branch.
 					if (response.getResponse() == 0 
 							|| response.getResponse() == 2
 							|| response.getResponse() == 3)
