@@ -48,34 +48,6 @@ public class BridgeAndroidVideoPlayer extends Activity {
     private static final int SEEKBAR_UPDATE_INTERVAL = 200;
     private static final int SEEKBAR_ID = 5000;
 
-    private static final int R_drawable_audio_frame= R.drawable.audio_frame;
-    private static final int R_drawable_video_frame=R.drawable.video_frame;
-    private static final int R_drawable_video_track_iphon=R.drawable.wa_video_track_iphone;
-    private static final int R_drawable_seekbar_progress=R.drawable.wa_seekbar_progress;
-    private static final int R_drawable_video_pause_iphone=R.drawable.wa_video_pause_iphone;
-    private static final int R_drawable_video_play_iphone=R.drawable.wa_video_play_iphone;
-    private static final int R_drawable_skip_button_small=R.drawable.wa_skip_button;
-    private static final int R_drawable_black_rounded_background=R.drawable.wa_black_rounded_background;
-
-    private static final int R_drawable_video_player_pause=R.drawable.video_player_pause;
-    private static final int R_drawable_video_player_play=R.drawable.video_player_play;
-    private static final int R_drawable_video_player_video_rail_red=R.drawable.video_player_video_rail_red;
-    private static final int R_drawable_video_player_video_rail_blue=R.drawable.video_player_video_rail_blue;
-    private static final int R_drawable_video_player_video_track=R.drawable.video_player_video_track;
-    private static final int R_drawable_side_menu_open_button=R.drawable.side_menu_open_button;
-    private static final int R_drawable_side_menu_close_button=R.drawable.side_menu_close_button;
-    private static final int R_drawable_we_side_menu_change_song_icon=R.drawable.we_side_menu_change_song_icon;
-    private static final int R_drawable_side_menu_change_video_icon=R.drawable.side_menu_change_video_icon;
-    private static final int R_drawable_side_menu_back_icon=R.drawable.side_menu_back_icon;
-    private static final int R_drawable_side_menu_help_icon=R.drawable.side_menu_help_icon;
-    private static final int R_drawable_side_menu_sound_icon=R.drawable.side_menu_sound_icon;
-    private static final int R_drawable_side_menu_video_icon=R.drawable.side_menu_video_icon;
-    private static final int R_drawable_side_menu_sound_mute_icon=R.drawable.side_menu_sound_mute_icon;
-    private static final int R_drawable_side_menu_background=R.drawable.side_menu_background;
-    private static final int R_drawable_top_move_button=R.drawable.top_move_button;
-    private static final int R_drawable_skip_button=R.drawable.skip_button;
-
-
     private static final int BUTTONS_TEXT_SP_SIZE=8;
     private static final int FIRST_LETTER_ID=5006;
     private static final int BUTTON_CLOSE_MENU_ID=5001;
@@ -99,8 +71,6 @@ public class BridgeAndroidVideoPlayer extends Activity {
 
     public String mediaPlayerInfo = "";
 
-    Display display;
-
     // The current video duration
     public int currentVideoDuration = -1;
 
@@ -109,7 +79,7 @@ public class BridgeAndroidVideoPlayer extends Activity {
     String fileName;
     String userName;
     String pathToDownloadVideo;
-    AnimationSet snowMov;
+    AnimationSet menuCloseAnimation;
     LinearLayout menuBlockLinearLayout;
     ImageView menuButtonImage;
 
@@ -184,8 +154,8 @@ SharedPreferences sharedPrefs;
 
         displayScaleFactor = this.getResources().getDisplayMetrics().density;
 
-        snowMov = new AnimationSet(true);
-        Animation snowFalling =
+        menuCloseAnimation = new AnimationSet(true);
+        Animation menuSlideLeft =
                 new TranslateAnimation(Animation.RELATIVE_TO_SELF,
                         0.0f,
                         Animation.RELATIVE_TO_SELF,
@@ -194,9 +164,9 @@ SharedPreferences sharedPrefs;
                         0.0f,
                         Animation.RELATIVE_TO_SELF,
                         0.0f);
-        snowFalling.setDuration(200);
-        snowFalling.setFillAfter(true);
-        snowMov.setAnimationListener(new Animation.AnimationListener() {
+        menuSlideLeft.setDuration(200);
+        menuSlideLeft.setFillAfter(true);
+        menuCloseAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation a) {
             }
@@ -211,7 +181,7 @@ SharedPreferences sharedPrefs;
                 menuBlockLinearLayout.setVisibility(View.GONE);
             }
         });
-        snowMov.addAnimation(snowFalling);
+        menuCloseAnimation.addAnimation(menuSlideLeft);
 
         fileName = getIntent().getStringExtra("fileName");
         if (fileName == null)
@@ -384,7 +354,7 @@ SharedPreferences sharedPrefs;
 
                 Log.i("TEST", "___!!!!!!!!!!!!!!!! surfaceCreated");
                 // Old platforms need push buffers for a SurfaceView fed by MediaPlayer.
-                if (Build.VERSION.SDK_INT < 11)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
                     holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
                 // Setup runs on every surfaceCreated, so the player is reset first to accept a new
                 // data source; after removePlayer the static player is null and this call would
@@ -395,11 +365,11 @@ SharedPreferences sharedPrefs;
 
                     try {
                         Log.d("Start", "BridgeAndroidVideoPlayer surfaceChanged ________________________________________________ ");
-                        Log.d("Start", "getAllFilse before ________________________________________________ ");
+                        Log.d("Start", "logAllFiles before ________________________________________________ ");
                         // Walks the download folder only to log its contents; a null
                         // pathToDownloadVideo makes new File throw here.
-                        getAllFilse(new File(pathToDownloadVideo));
-                        Log.d("Start", "getAllFilse after ________________________________________________ ");
+                        logAllFiles(new File(pathToDownloadVideo));
+                        Log.d("Start", "logAllFiles after ________________________________________________ ");
                         // Type 1 plays audio from the newest main expansion file under the obb
                         // folder when any file exists there, otherwise from the app's assets.
                         if(type==1) {
@@ -407,8 +377,8 @@ SharedPreferences sharedPrefs;
                             Log.d("Start", "type audio ________________________________________________ ");
                             AssetFileDescriptor afd=null;
                             String packageName = BridgeAndroidVideoPlayer.this.getPackageName();
-                            File ff = Environment.getExternalStorageDirectory();
-                            File obbDir = new File(ff.toString() + "/Android/obb/");
+                            File externalStorageDirectory = Environment.getExternalStorageDirectory();
+                            File obbDir = new File(externalStorageDirectory.toString() + "/Android/obb/");
 
                             File[] obbFilesList = new File(obbDir + File.separator + packageName).listFiles();
                             if (obbFilesList != null && obbFilesList.length > 0) {
@@ -846,7 +816,7 @@ SharedPreferences sharedPrefs;
             }
             skipButton.setLayoutParams(skipButtonParams);
 
-            skipButton.setImageResource(R_drawable_skip_button);
+            skipButton.setImageResource(R.drawable.skip_button);
 
             skipButton.setOnClickListener(new View.OnClickListener() {
 
@@ -875,7 +845,7 @@ SharedPreferences sharedPrefs;
             float wi = width / dm.xdpi;
             float hi = height / dm.ydpi;
             double screenInches = Math.sqrt(hi * hi + wi * wi);
-            boolean isTab=screenInches>=7.0 ? true:false;
+            boolean isTab=screenInches>=7.0;
 
             seekBarBlock = new RelativeLayout(this);
             seekBarBlock.setId(BOTTOM_CONTROLS_LAYOUT_ID);
@@ -897,7 +867,7 @@ SharedPreferences sharedPrefs;
 
                 else
                     seekBarBlock.setPadding(10,10,10,10);
-                drawable = getResources().getDrawable(R_drawable_black_rounded_background);
+                drawable = getResources().getDrawable(R.drawable.wa_black_rounded_background);
                     seekBarBlock.setBackground(drawable);
             }
             relativeLayoutForPlayer.addView(seekBarBlock);
@@ -909,12 +879,10 @@ SharedPreferences sharedPrefs;
             if(isTab)
                 seekBarSize=(int)(seekBarSize/1.5);
             RelativeLayout.LayoutParams playerSeekBarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            if(isTab)
-                playerSeekBarLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             playerSeekBarLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             playerSeekBarLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
             if(type!=TEST_TYPE) {
-                playerSeekBarLayoutParams.setMargins(((int) displayHeight / 100 * 7), 0, 0, 0);
+                playerSeekBarLayoutParams.setMargins(displayHeight / 100 * 7, 0, 0, 0);
             }
 
             playerSeekBar = new SeekBar(BridgeAndroidVideoPlayer.this);
@@ -936,9 +904,8 @@ SharedPreferences sharedPrefs;
             else
             {
                 playerSeekBar.setPadding( (seekBarSize / 2)+100,convertDpToPixel(1,this),(seekBarSize / 2)+convertDpToPixel(10,this),convertDpToPixel(1,this));
-                image = getResources().getDrawable(R_drawable_video_track_iphon);
-                BitmapDrawable bimatapd = (BitmapDrawable) getResources().getDrawable(R_drawable_seekbar_progress);
-                playerSeekBar.setProgressDrawable(bimatapd);
+                image = getResources().getDrawable(R.drawable.wa_video_track_iphone);
+                playerSeekBar.setProgressDrawable(getResources().getDrawable(R.drawable.wa_seekbar_progress));
             }
 
             Bitmap bitmap=((BitmapDrawable)image).getBitmap();
@@ -948,11 +915,7 @@ SharedPreferences sharedPrefs;
             BitmapDrawable newImage=new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, (int) (1.5 * seekBarSize), 2*seekBarSize, true));
             if(type==TEST_TYPE)
             {
-                if(isTab) {
-                    newImage = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, ( seekBarSize/2), seekBarSize, true));
-                }else{
-                    newImage = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, ( seekBarSize/2), seekBarSize, true));
-                }
+                newImage = new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, ( seekBarSize/2), seekBarSize, true));
             }else {
                 if(!isTab){
                     newImage=new BitmapDrawable(getResources(), Bitmap.createScaledBitmap(bitmap, seekBarSize, 2*seekBarSize, true));
@@ -1023,7 +986,7 @@ SharedPreferences sharedPrefs;
             if(type!=TEST_TYPE)
                 playStopButton.setImageResource(R.drawable.video_player_pause);
             else {
-                playStopButton.setImageResource(R_drawable_video_pause_iphone);
+                playStopButton.setImageResource(R.drawable.wa_video_pause_iphone);
                 if(!isTab)
                     playStopButtonParams = new RelativeLayout.LayoutParams(displayHeight / 100 * 7, displayHeight / 100 * 7);
                 else
@@ -1041,7 +1004,7 @@ SharedPreferences sharedPrefs;
                         if(type!=TEST_TYPE)
                             playStopButton.setImageResource(R.drawable.video_player_play);
                         else
-                            playStopButton.setImageResource(R_drawable_video_play_iphone);
+                            playStopButton.setImageResource(R.drawable.wa_video_play_iphone);
                         videoMediaPlayer.pause();
 
                         if(currentVideoType==1)
@@ -1052,7 +1015,7 @@ SharedPreferences sharedPrefs;
                         if(type!=TEST_TYPE)
                             playStopButton.setImageResource(R.drawable.video_player_pause);
                         else
-                            playStopButton.setImageResource(R_drawable_video_pause_iphone);
+                            playStopButton.setImageResource(R.drawable.wa_video_pause_iphone);
                         videoMediaPlayer.start();
                         if(currentVideoType==1)
                             setLetterAnimationOnPause(false);
@@ -1096,7 +1059,7 @@ SharedPreferences sharedPrefs;
                         // Closing plays a 200 ms slide to the left by its own width; the
                         // animation's end listener then hides the menu and shows the open button
                         // again.
-                        menuBlockLinearLayout.startAnimation(snowMov);
+                        menuBlockLinearLayout.startAnimation(menuCloseAnimation);
                     }
                 });
                 closeMenuBlockLayout.addView(buttonCloseMenu);
@@ -1106,9 +1069,7 @@ SharedPreferences sharedPrefs;
                 helloTxt.setGravity(Gravity.CENTER);
 
 
-                int textSize = BUTTONS_TEXT_SP_SIZE;
-
-                helloTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
+                helloTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, BUTTONS_TEXT_SP_SIZE);
 
                 helloTxt.setTextColor(Color.parseColor("#ffffff"));
                 helloTxt.setTypeface(customTypefaceMenu, Typeface.BOLD);
@@ -1161,9 +1122,7 @@ SharedPreferences sharedPrefs;
                 backGameTxt.setGravity(Gravity.CENTER);
 
 
-                int textSizeBack = BUTTONS_TEXT_SP_SIZE;
-
-                backGameTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeBack);
+                backGameTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, BUTTONS_TEXT_SP_SIZE);
 
                 backGameTxt.setTextColor(Color.parseColor("#ffffff"));
                 backGameTxt.setTypeface(customTypefaceMenu, Typeface.BOLD);
@@ -1224,9 +1183,7 @@ SharedPreferences sharedPrefs;
                 refreshTxt.setGravity(Gravity.CENTER);
 
 
-                int textSizeRefresh = BUTTONS_TEXT_SP_SIZE;
-
-                refreshTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeRefresh);
+                refreshTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, BUTTONS_TEXT_SP_SIZE);
 
                 refreshTxt.setTextColor(Color.parseColor("#ffffff"));
                 refreshTxt.setTypeface(customTypefaceMenu, Typeface.BOLD);
@@ -1263,10 +1220,10 @@ SharedPreferences sharedPrefs;
 
                     switch (type) {
                         case 1:
-                            changeMediaButton.setBackgroundResource(R_drawable_we_side_menu_change_song_icon);
+                            changeMediaButton.setBackgroundResource(R.drawable.we_side_menu_change_song_icon);
                             break;
                         case 3:
-                            changeMediaButton.setBackgroundResource(R_drawable_side_menu_change_video_icon);
+                            changeMediaButton.setBackgroundResource(R.drawable.side_menu_change_video_icon);
                             break;
                     }
 
@@ -1287,9 +1244,7 @@ SharedPreferences sharedPrefs;
                     changeMediaTxt.setGravity(Gravity.CENTER);
 
 
-                    int textSizeChangeMedia = BUTTONS_TEXT_SP_SIZE;
-
-                    changeMediaTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeChangeMedia);
+                    changeMediaTxt.setTextSize(TypedValue.COMPLEX_UNIT_SP, BUTTONS_TEXT_SP_SIZE);
 
                     changeMediaTxt.setTextColor(Color.parseColor("#ffffff"));
                     changeMediaTxt.setTypeface(customTypefaceMenu, Typeface.BOLD);
@@ -1346,7 +1301,7 @@ SharedPreferences sharedPrefs;
                 final ImageView skipButton = new ImageView(this);
                 skipButton.setLayoutParams(skipButtonParams);
 
-                skipButton.setImageResource(R_drawable_skip_button_small);
+                skipButton.setImageResource(R.drawable.wa_skip_button);
 
                 skipButton.setOnClickListener(new View.OnClickListener() {
 
@@ -1492,7 +1447,6 @@ SharedPreferences sharedPrefs;
 
     @Override
     public void onBackPressed() {
-        return;
     }
 
     /**
@@ -1517,7 +1471,7 @@ SharedPreferences sharedPrefs;
     }
 
     // Logs every file below the given folder together with its size
-    private static void getAllFilse(File f) {
+    private static void logAllFiles(File f) {
         // listFiles returns null for non-directories and unreadable folders, which ends that
         // branch of the walk.
         File[] files = f.listFiles();
@@ -1525,10 +1479,10 @@ SharedPreferences sharedPrefs;
             return;
         for (File inFile : files) {
             if (inFile.isDirectory()) {
-                getAllFilse(inFile);
+                logAllFiles(inFile);
             }
             if (inFile.isFile()) {
-                Log.i("TEST", "_________ getAllFilse " + inFile.getAbsolutePath() + " size " + inFile.length());
+                Log.i("TEST", "_________ logAllFiles " + inFile.getAbsolutePath() + " size " + inFile.length());
             }
         }
     }
