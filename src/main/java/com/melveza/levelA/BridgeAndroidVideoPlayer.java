@@ -1512,34 +1512,22 @@ SharedPreferences sharedPrefs;
      * Pauses or resumes the rocking letters only for type 1 media. The first letter's animation is
      * picked from firstLetterCurrentAnimationNumber (0 means the right-hand rotation is running, 1
      * the left), and the second letter's from secondLetterCurrentAnimationNumber in the same way.
-     * Right-hand fields are null until addVideoControls has run, and the null check covers that.
+     * The animations are null until addVideoControls has run, and the null check covers that.
      */
     synchronized private void setLetterAnimationOnPause(boolean isPause) {
         if(currentVideoType==1)
         {
+            PausableRotateAnimation firstLetterPausableRotateAnimation = firstLetterCurrentAnimationNumber == 0 ? firstLetterPausableRotateAnimationRight : firstLetterPausableRotateAnimationLeft;
             PausableRotateAnimation secondLetterPausableRotateAnimation = secondLetterCurrentAnimationNumber == 0 ? secondLetterPausableRotateAnimationRight : secondLetterPausableRotateAnimationLeft;
             // The number is set in each animation's onAnimationStart, so it follows the half of
             // the rocking cycle that started most recently.
-            if(firstLetterCurrentAnimationNumber ==0) {
-                if (firstLetterPausableRotateAnimationRight != null) {
-                    if (isPause) {
-                        firstLetterPausableRotateAnimationRight.pause();
-                        secondLetterPausableRotateAnimation.pause();
-                    } else {
-                        firstLetterPausableRotateAnimationRight.resume();
-                        secondLetterPausableRotateAnimation.resume();
-                    }
-                }
-            }else{
-                if (firstLetterPausableRotateAnimationLeft != null) {
-                    if (isPause){
-                        firstLetterPausableRotateAnimationLeft.pause();
-                        secondLetterPausableRotateAnimation.pause();
-                    }
-                    else {
-                        firstLetterPausableRotateAnimationLeft.resume();
-                        secondLetterPausableRotateAnimation.resume();
-                    }
+            if (firstLetterPausableRotateAnimation != null) {
+                if (isPause) {
+                    firstLetterPausableRotateAnimation.pause();
+                    secondLetterPausableRotateAnimation.pause();
+                } else {
+                    firstLetterPausableRotateAnimation.resume();
+                    secondLetterPausableRotateAnimation.resume();
                 }
             }
         }
